@@ -1,0 +1,5 @@
+package nc.gaming.animals;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
