@@ -1,0 +1,5 @@
+// Stand-in for the ad service's request: the app only creates one and hands it to AdView.loadAd.
+package com.google.ads;
+
+public class AdRequest {
+}
