@@ -92,6 +92,13 @@ public void setNewGame(){
 		soundId = res.getIdentifier(animalDescCorrect.toLowerCase(), "raw", getPackageName());
 		
 		
+		// The previous round's player (the correct sound) plays on and is released once it ends.
+		if (mysound != null)
+			mysound.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+				public void onCompletion(MediaPlayer mp) {
+					mp.release();
+				}
+			});
 		mysound = MediaPlayer.create(mainThis, soundId);
 		 mysound.start();
 		
@@ -101,6 +108,7 @@ public void setNewGame(){
 			public void onClick(final View v) {
 				
 				mysound.stop();
+				mysound.release();
 				mysound = MediaPlayer.create(mainThis, soundId);
 				mysound.start();
 
@@ -153,6 +161,12 @@ public void onBackPressed() {
 }  
 
 @Override
+protected void onDestroy() {
+	mysound.release();
+	super.onDestroy();
+}
+
+@Override
 public Object onRetainNonConfigurationInstance() {
     
      final int[] animalsShow = new int[4];
@@ -175,6 +189,7 @@ public Object onRetainNonConfigurationInstance() {
 			
 			
 			 mysound.stop();
+			 mysound.release();
 		     
 			if (option == correct){
 				

@@ -16,6 +16,7 @@ import android.widget.Button;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -99,7 +101,7 @@ public class GameSetActivityTest {
 
         game.findViewById(R.id.imageButton1).performClick();
 
-        assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(first).getState());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
         assertNotSame(first, game.mysound);
         assertEquals(shadowOf(first).getSourceResId(), shadowOf(game.mysound).getSourceResId());
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(game.mysound).getState());
@@ -111,13 +113,17 @@ public class GameSetActivityTest {
         AppPreferences prefs = new AppPreferences(game);
         prefs.setActualScore(2);
         prefs.setHighScore(5);
+        MediaPlayer animal = game.mysound;
         players.clear();
 
         answer(game, true).performClick();
 
         String[] animals = game.getResources().getStringArray(R.array.animals);
         assertEquals(Arrays.asList(R.raw.correct, resource(R.raw.class, animals[game.animalIdCorrect])), sounds());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(animal).getState());
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(players.get(0)).getState());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(0)).getState());
         assertEquals(3, prefs.getActualScore());
         assertEquals(5, prefs.getHighScore());
         assertTrue(gameSetActivity.canPlay);
