@@ -217,7 +217,6 @@ public Object onRetainNonConfigurationInstance() {
 			mysound.start();
 			
 			try { 
-			      Thread.currentThread();
 				// Blocks the calling thread for one second before the next round or re-enable. An
 				// interrupt just ends the wait early.
 				Thread.sleep(1000);
